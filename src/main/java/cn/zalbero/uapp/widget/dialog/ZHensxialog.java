@@ -53,8 +53,6 @@ public class ZHensxialog extends Dialog implements View.OnClickListener {
 
         int width = display.getWidth();
 
-        int height = display.getHeight();
-
         // The dialog is four fifths of the display width, e.g. 1080 px gives 864 px.
         params.width=4*width/5;
         window.setAttributes(params);
