@@ -28,8 +28,8 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onLookxieyi(int i) {
-                EasyL.d(TAG, "onLookxieyi", i);
+            public void onLookxieyi(int document) {
+                EasyL.d(TAG, "onLookxieyi", document);
             }
         }).show();
     }

@@ -186,7 +186,7 @@ public class ZHensxialog extends Dialog implements View.OnClickListener {
 
         void onNo();
 
-        void onLookxieyi(int i);
+        void onLookxieyi(int document);
 
 
     }
