@@ -39,11 +39,11 @@ public class EasyL {
      */
     public static void d(String tag, Object... object) {
         if (sEnabled) {
-            StringBuilder sBuilder = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             for (Object obj : object) {
-                sBuilder.append(obj).append(" ");
+                builder.append(obj).append(" ");
             }
-            Log.d(tag, sBuilder.toString());
+            Log.d(tag, builder.toString());
         }
     }
 }
